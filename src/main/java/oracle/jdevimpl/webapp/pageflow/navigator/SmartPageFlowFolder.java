@@ -287,8 +287,8 @@ abstract class SmartPageFlowFolder extends PageFlowFolder {
   }
   
   /**
-   * For now, this simply creates the relevant page flow folders given 
-   * the tokenized relative path, as well as the page flow element itself.
+   * Creates the relevant page flow folders given the tokenized relative path
+   * where missing, and rebuilds the page flow element in the folder that holds it.
    * 
    * @return the {@link PageFlowFolder} which contains the modified page flow
    * element.
@@ -339,7 +339,7 @@ abstract class SmartPageFlowFolder extends PageFlowFolder {
       List<String> childTokenizedRelativeSpec = 
         tokenizedRelativeSpec.subList(1, tokenizedRelativeSpec.size());
       PageFlowFolder childRefreshFolder = 
-        childPageFlowFolder.createPageFlowElementImpl(pageFlowUrl,
+        childPageFlowFolder.refreshPageFlowElementImpl(pageFlowUrl,
         childTokenizedRelativeSpec, pageFlowElementFactory);
       
       // The current folder will be refreshed if (and only if) the
