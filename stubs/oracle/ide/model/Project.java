@@ -1,11 +1,12 @@
-// Stand-in for the host IDE's class of this name: a project, here one for a directory.
+// Stand-in for the host IDE's class of this name: a project, here one for a directory. Its observers are
+// kept by the IdeSubject it extends.
 package oracle.ide.model;
 
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
-public class Project implements Subject {
+public class Project extends IdeSubject {
   /** Host's part: a project for the directory that is its HTML root. */
   public Project(URL directory) {
     mDirectory = directory;
@@ -21,19 +22,6 @@ public class Project implements Subject {
     return mTransientProperties;
   }
 
-  public void attach(Observer observer) {
-    mSubject.attach(observer);
-  }
-
-  public void detach(Observer observer) {
-    mSubject.detach(observer);
-  }
-
-  public void notifyObservers(Object subject, UpdateMessage change) {
-    mSubject.notifyObservers(subject, change);
-  }
-
   private final URL mDirectory;
   private final Map mTransientProperties = new HashMap();
-  private final IdeSubject mSubject = new IdeSubject();
 }
