@@ -73,6 +73,8 @@ public abstract class IndexedPageFlowFolderContentLevelFilter
     } 
     // On any failure, no page flow URLs are returned
     catch (InterruptedException e) {
+      // Keep the interrupt status for the worker thread that asked
+      Thread.currentThread().interrupt();
     } catch (LockFailedException e) {
     } catch (QueryFailedException e) {
     } finally {
