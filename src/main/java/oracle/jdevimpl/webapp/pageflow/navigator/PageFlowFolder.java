@@ -268,13 +268,11 @@ abstract class PageFlowFolder implements Element, Folder, Locatable, Subject {
     if (mChildElements.size() > 0) {
       return true;
     } else {
-      for (Iterator i = mChildFolders.values().iterator(); 
+      for (Iterator<PageFlowFolder> i = mChildFolders.values().iterator(); 
            i.hasNext(); ) {
-        Folder childFolder = (PageFlowFolder)i.next();
-        if (childFolder instanceof PageFlowFolder) {
-          if (((PageFlowFolder)childFolder).hasDescendentElements()) {
-            return true;
-          }
+        PageFlowFolder childFolder = i.next();
+        if (childFolder.hasDescendentElements()) {
+          return true;
         }
       }
     }
