@@ -178,7 +178,7 @@ public class PageFlowElementSynchronizer extends NodeListener {
         }
       }
     });
-  };
+  }
 
   /** The factory to use to instantiate PageFlowElements */
   private PageFlowElementFactory mPageFlowElementFactory;
